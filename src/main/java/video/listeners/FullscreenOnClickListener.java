@@ -1,0 +1,23 @@
+package video.listeners;
+
+import android.view.View;
+
+import videoplayer.fullmovieplayer.hdvideoplayer.VideoViewActivity;
+
+public class FullscreenOnClickListener implements View.OnClickListener {
+	public final VideoViewActivity activity;
+
+	public FullscreenOnClickListener(VideoViewActivity videoPlayActivity) {
+		this.activity = videoPlayActivity;
+	}
+
+	/**
+	 * Locks to sensor portrait (7) and shows the landscape button, which switches back.
+	 */
+	@Override
+	public void onClick(View view) {
+		activity.landscapeButton.setVisibility(0);
+		activity.portraitButton.setVisibility(8);
+		activity.setRequestedOrientation(7);
+	}
+}

@@ -1,0 +1,31 @@
+package video.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.text.PackedStringTable;
+import videoplayer.fullmovieplayer.hdvideoplayer.VideoSearchResultsActivity;
+import videoplayer.fullmovieplayer.hdvideoplayer.VideoViewActivity;
+
+public class SearchResultClickListener implements AdapterView.OnItemClickListener {
+    public final VideoSearchResultsActivity activity;
+
+    public SearchResultClickListener(VideoSearchResultsActivity videoSearchResultsActivity) {
+        this.activity = videoSearchResultsActivity;
+    }
+
+    /**
+     * i indexes results. That result's groupKey picks the whole group out of allResults, which is
+     * sent along with the result's position. Request code 100 identifies this launch when the
+     * result comes back.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> viewGroup, View view, int i, long j) {
+        Intent intent = new Intent(this.activity, VideoViewActivity.class);
+        intent.putExtra(PackedStringTable.decode(205), activity.results.get(i).position);
+        intent.putExtra(PackedStringTable.decode(206), activity.allResults.get(activity.results.get(i).groupKey));
+
+        activity.startActivityForResult(intent, 100);
+    }
+}
