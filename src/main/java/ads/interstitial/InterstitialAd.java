@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ads.internal.AdListenerAdapter;
 import ads.internal.InternalAd;
-import support.util.Checks;
+import androidx.core.util.Preconditions;
 
 /**
  * Thin public wrapper. Every call is forwarded to delegate, which holds the ad unit id, the
@@ -16,7 +16,7 @@ public final class InterstitialAd {
 
     public InterstitialAd(Context context) {
         delegate = new InternalAd(context);
-        Checks.checkNotNull(context, "Context cannot be null");
+        Preconditions.checkNotNull(context, "Context cannot be null");
     }
 
     public final void loadAd(AdRequest adRequest) {

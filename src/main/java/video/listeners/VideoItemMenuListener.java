@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListPopupWindow;
 
-import video.format.MediaFormatter;
+import video.listeners.util.MediaFormatter;
 import video.model.VideoItem;
 import videoplayer.fullmovieplayer.hdvideoplayer.R;
 import videoplayer.fullmovieplayer.hdvideoplayer.VideoListActivity;

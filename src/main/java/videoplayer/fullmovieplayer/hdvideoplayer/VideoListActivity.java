@@ -1,6 +1,7 @@
 package videoplayer.fullmovieplayer.hdvideoplayer;
 
-import a.b.k.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.ContentResolver;
@@ -19,17 +20,18 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.PackedStringTable;
 
-import b.c.a.g;
+import com.cocosw.bottomsheet.BottomSheet;
 
 import lombok.SneakyThrows;
 
 import video.listeners.TitleComparator;
 import video.listeners.VideoItemMenuListener;
-import video.listeners.model.VideoItem;
+import video.model.VideoItem;
 import video.listeners.model.VideoMetadata;
 import video.listeners.recycler.RecyclerItemClickListener;
 import video.listeners.dialog.VideoDetailsDialog;
@@ -44,7 +46,7 @@ import java.util.Collections;
  * Lists the videos of one folder, received as a serialized list in the starting intent. The
  * long-press menu leads to rename, share, delete and details for a single entry.
  */
-public class VideoListActivity extends l {
+public class VideoListActivity extends AppCompatActivity {
 
     public int clickCount = 0;
     public Toolbar toolbar;
@@ -109,14 +111,14 @@ public class VideoListActivity extends l {
                     videoList.get(index).path = item.path.replace(baseName, newName);
 
                     // scrollPosition is read back only in onCreate.
-                    scrollPosition = layoutManager.P();
+                    scrollPosition = layoutManager.findFirstVisibleItemPosition();
 
                     // Two broadcasts are sent, one for the old file URI and one for the new one,
                     // so the old path and the new path are both reported.
                     sendBroadcast(new Intent(PackedStringTable.decode(185), Uri.fromFile(orig)));
                     sendBroadcast(new Intent(PackedStringTable.decode(186), Uri.fromFile(to)));
 
-                    adapter.a_5.a();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(VideoListActivity.this, PackedStringTable.decode(187) + newName, Toast.LENGTH_SHORT).show();
                 } else {
                     taskEditText.setError(PackedStringTable.decode(188));
@@ -151,7 +153,7 @@ public class VideoListActivity extends l {
         return new AlertDialog.Builder(this).setTitle(PackedStringTable.decode(201))
                 .setMessage(PackedStringTable.decode(202) + item.name)
                 .setPositiveButton(PackedStringTable.decode(203), (dialog, which) -> {
-                    scrollPosition = layoutManager.P();
+                    scrollPosition = layoutManager.findFirstVisibleItemPosition();
 
                     ContentResolver resolver = getContentResolver();
 
@@ -160,7 +162,7 @@ public class VideoListActivity extends l {
                     if (resolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             PackedStringTable.decode(181), new String[]{item.path}) > 0) {
                         videoList.remove(index);
-                        adapter.a_5.a();
+                        adapter.notifyDataSetChanged();
                         Toast.makeText(this, PackedStringTable.decode(182) + item.name, Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
@@ -218,31 +220,31 @@ public class VideoListActivity extends l {
             setResult(RESULT_OK);
         } else {
             adapter = new VideoListAdapter(this, R.layout.video_list_item, videoList);
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, 1, false);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
             // Restore the last scroll position
             if (scrollPosition > 0 && scrollPosition < videoList.size()) {
-                recyclerView.getLayoutManager().j(scrollPosition);
+                recyclerView.getLayoutManager().scrollToPosition(scrollPosition);
             }
             // Sort the videos
             Collections.sort(videoList, new TitleComparator(this));
         }
 
         // The click listener is attached even when the list is empty.
-        recyclerView.a(new RecyclerItemClickListener(this, recyclerView,
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView,
                 new RecyclerItemClickListener.OnItemClickListener() {
 
                     @Override
                     public void onLongItemClick(View view, int position) {
                         String title = videoList.get(position).name;
 
-                        g.d_2 menuBuilder = new g.d_2(VideoListActivity.this);
-                        menuBuilder.a(title);
-                        menuBuilder.a(R.menu.bottom_menu_videolistactivity);
-                        menuBuilder.a(new VideoItemMenuListener(VideoListActivity.this,
+                        BottomSheet.Builder menuBuilder = new BottomSheet.Builder(VideoListActivity.this);
+                        menuBuilder.title(title);
+                        menuBuilder.sheet(R.menu.bottom_menu_videolistactivity);
+                        menuBuilder.listener(new VideoItemMenuListener(VideoListActivity.this,
                                 view, position));
-                        menuBuilder.a();
+                        menuBuilder.show();
                     }
 
                     @Override
@@ -299,7 +301,7 @@ public class VideoListActivity extends l {
             if (checkSelfPermission(PackedStringTable.decode(199)) != PackageManager.PERMISSION_GRANTED) {
                 // Requests with code 1 and returns false. The caller has to try again after the
                 // result arrives.
-                a.h.d.a_2.a(this, new String[]{PackedStringTable.decode(200)}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{PackedStringTable.decode(200)}, 1);
                 return false;
             }
         }
@@ -325,11 +327,11 @@ public class VideoListActivity extends l {
      */
     public void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        a((Toolbar) this.toolbar);
-        a.b.k.a_2 actionBar = l();
-        actionBar.e(true);
-        actionBar.c(true);
-        actionBar.a(R.drawable.ic_arrow_back);
+        setSupportActionBar((Toolbar) this.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 
     }
 }

@@ -1,13 +1,14 @@
 package videoplayer.fullmovieplayer.hdvideoplayer;
 
-import a.b.k.l;
-import a.h.k.d_2;
-import a.h.k.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.MenuItemCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.text.PackedStringTable;
 
-import video.listeners.model.VideoItem;
+import video.model.VideoItem;
+import video.listeners.SearchResultClickListener;
 import video.listeners.adapter.VideoSearchAdapter;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
  * Search screen whose data comes from the folder lists shared through
  * FolderListActivity.videoFolders.
  */
-public class VideoSearchResultsActivity extends l {
+public class VideoSearchResultsActivity extends AppCompatActivity {
 
     public VideoSearchAdapter resultsAdapter = null;
     public Toolbar toolbar;
@@ -54,18 +56,33 @@ public class VideoSearchResultsActivity extends l {
         searchView.setActivated(true);
 
         searchView.setQueryHint(PackedStringTable.decode(207));
-        SearchView.m queryTextListener = new SearchView.m() {
+        SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                showResults(query);
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                showResults(newText);
+                return true;
+            }
         };
 
         searchView.setOnQueryTextListener(queryTextListener);
 
-        e_2 expandListener = new e_2() {
-            public boolean a(MenuItem item) {
+        MenuItemCompat.OnActionExpandListener expandListener = new MenuItemCompat.OnActionExpandListener() {
+            public boolean onMenuItemActionCollapse(MenuItem item) {
                 return false;
+            }
+
+            public boolean onMenuItemActionExpand(MenuItem item) {
+                return true;
             }
         };
 
-        searchItem.setOnActionExpandListener(new d_2(expandListener));
+        MenuItemCompat.setOnActionExpandListener(searchItem, expandListener);
 
         // search_src_text is the SearchView's internal text field. It is recolored to suit the
         // toolbar.
@@ -79,9 +96,12 @@ public class VideoSearchResultsActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_results);
-        new LinearLayoutManager(1, false);
+        new LinearLayoutManager(this, 1, false);
         resultsList = (ListView) findViewById(R.id.PhoneVideoList);
         emptyMessageView = (TextView) findViewById(R.id.empty_message);
+        resultsAdapter = new VideoSearchAdapter(this, results);
+        resultsList.setAdapter(resultsAdapter);
+        resultsList.setOnItemClickListener(new SearchResultClickListener(this));
 
         VideoSearchResultsActivity.this.getIntent();
         loadResults();
@@ -105,6 +125,24 @@ public class VideoSearchResultsActivity extends l {
         allResults = FolderListActivity.videoFolders;
     }
 
+    /**
+     * Puts every video whose name contains the query, ignoring case, into results. The empty
+     * message shows only when nothing matches.
+     */
+    public final void showResults(String query) {
+        String lowerQuery = query.toLowerCase();
+        results.clear();
+        for (ArrayList<VideoItem> folder : allResults) {
+            for (VideoItem video : folder) {
+                if (video.name.toLowerCase().contains(lowerQuery)) {
+                    results.add(video);
+                }
+            }
+        }
+        resultsAdapter.notifyDataSetChanged();
+        emptyMessageView.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -121,11 +159,11 @@ public class VideoSearchResultsActivity extends l {
 
     public void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        a((Toolbar) this.toolbar);
-        a.b.k.a_2 actionBar = l();
-        actionBar.e(true);
-        actionBar.c(true);
-        actionBar.a(R.drawable.ic_arrow_back);
-        actionBar.d(false);
+        setSupportActionBar((Toolbar) this.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 }

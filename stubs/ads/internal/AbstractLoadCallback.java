@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad network's SDK: no ad network is reachable here, so a load always answers
+ * with no ads. Only the members that the app calls are written.
+ */
+package ads.internal;
+
+import java.util.List;
+
+public abstract class AbstractLoadCallback {
+    public abstract void onAdsLoaded(List<AdItem> adItems);
+}
