@@ -13,13 +13,13 @@ public class PlayPauseListener implements View.OnClickListener {
 	}
 
 	/**
-	 * While playing, it stops playback and puts the surface on top. Otherwise it starts playback
+	 * While playing, it pauses playback and puts the surface on top. Otherwise it starts playback
 	 * and shows the controls.
 	 */
 	@Override // android.view.View.OnClickListener
 	public void onClick(View view) {
 		if (activity.videoView.isPlaying()) {
-			activity.videoView.stopPlayback();
+			activity.videoView.pause();
 			activity.videoView.setZOrderOnTop(true);
 			return;
 		}

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.PackedStringTable;
@@ -63,9 +64,9 @@ public class VideoListActivity extends AppCompatActivity {
     public final void showRenameDialog(final VideoItem item, final int index) {
         final EditText taskEditText = new EditText(this);
         final String name = item.name;
-        // Expects item.name to contain a '.'. Only the part before the last dot is editable, so
-        // the extension stays out of the text field.
-        final String baseName = name.substring(0, name.lastIndexOf('.'));
+        // Only the part before the last dot is editable, so the extension stays out of the text
+        // field. A name without a dot is edited whole.
+        final String baseName = name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.'));
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(PackedStringTable.decode(124));
@@ -92,9 +93,9 @@ public class VideoListActivity extends AppCompatActivity {
 
                 File orig = new File(item.directory, item.name);
                 orig.setWritable(true);
-                // replace swaps every occurrence of baseName in the name. For example, "clip.mp4"
-                // renamed to "trip" gives "trip.mp4".
-                File to = new File(item.directory, item.name.replace(baseName, newName));
+                // Only the base name changes, the folder and the extension stay. For example,
+                // "clip.mp4" renamed to "trip" gives "trip.mp4".
+                File to = new File(item.directory, newName + name.substring(baseName.length()));
 
                 // Checks run in this order: empty input, unchanged name, existing target, then the
                 // actual rename. No file is touched unless the earlier checks pass.
@@ -107,8 +108,8 @@ public class VideoListActivity extends AppCompatActivity {
                 } else if (orig.renameTo(to)) {
                     wantToCloseDialog = true;
                     // Update the entry in the list
-                    videoList.get(index).name = item.name.replace(baseName, newName);
-                    videoList.get(index).path = item.path.replace(baseName, newName);
+                    videoList.get(index).name = to.getName();
+                    videoList.get(index).path = to.getPath();
 
                     // scrollPosition is read back only in onCreate.
                     scrollPosition = layoutManager.findFirstVisibleItemPosition();
@@ -143,7 +144,10 @@ public class VideoListActivity extends AppCompatActivity {
         Intent shareIntent = new Intent(PackedStringTable.decode(191));
         shareIntent.setType(PackedStringTable.decode(192));
         shareIntent.putExtra(PackedStringTable.decode(193), PackedStringTable.decode(194));
-        shareIntent.putExtra(PackedStringTable.decode(195), Uri.parse(sharePath));
+        // Receiving apps read the file through this app's FileProvider.
+        shareIntent.putExtra(PackedStringTable.decode(195), FileProvider.getUriForFile(this,
+                getPackageName() + ".fileprovider", new File(sharePath)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(PackedStringTable.decode(196), name);
         startActivity(Intent.createChooser(shareIntent, PackedStringTable.decode(197)));
         progressBar.setVisibility(View.GONE);
@@ -275,14 +279,20 @@ public class VideoListActivity extends AppCompatActivity {
     public void showVideoDetails(VideoItem item) {
         VideoMetadata metadata = new VideoMetadata();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(item.path);
-        String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        // Built as width, separator, height.
-        metadata.resolution = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                + PackedStringTable.decode(198) + height;
-        // The retriever is released before the dialog is built, since only the extracted strings
-        // are kept.
-        retriever.release();
+        try {
+            retriever.setDataSource(item.path);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            // Built as width, separator, height.
+            metadata.resolution = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                    + PackedStringTable.decode(198) + height;
+        } catch (RuntimeException e) {
+            // A file that was removed or can't be read has no resolution to show.
+            metadata.resolution = "";
+        } finally {
+            // The retriever is released before the dialog is built, since only the extracted
+            // strings are kept.
+            retriever.release();
+        }
         metadata.name = item.name;
         metadata.path = item.path;
         metadata.size = MediaFormatter.format(item.size);
@@ -311,7 +321,8 @@ public class VideoListActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int req, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(req, permissions, grantResults);
-        int firstResult = grantResults[0];
+        // An interrupted request delivers empty results.
+        int firstResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
     }
 
     @Override

@@ -150,7 +150,11 @@ public class VideoViewActivity extends AppCompatActivity {
         currentVideo.lastPosition = PreferenceManager.getDefaultSharedPreferences(this).getInt(currentVideo.positionKey, 0);
         resumeEnabled = isInitialVideo;
         videoView.setVideoPath(currentVideo.path);
-        metadataRetriever.setDataSource(currentVideo.path);
+        try {
+            metadataRetriever.setDataSource(currentVideo.path);
+        } catch (RuntimeException e) {
+            // A file removed since the list was made still goes to the VideoView, which reports it.
+        }
         playButton.performClick();
     }
 

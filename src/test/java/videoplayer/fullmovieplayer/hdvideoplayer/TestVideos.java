@@ -24,7 +24,7 @@ final class TestVideos {
             video.path = file.getPath();
             video.directory = directory.getPath();
             video.folderName = directory.getName();
-            video.title = name.substring(0, name.lastIndexOf('.'));
+            video.title = name.replaceFirst("\\.[^.]*$", "");
             video.size = file.length();
             video.date = new Date(1700000000000L);
             video.duration = 60000;

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -141,6 +144,29 @@ public class VideoListActivityTest {
     }
 
     @Test
+    public void renameChangesOnlyTheFileNameBeforeItsExtension() throws Exception {
+        File folder = new File(tmp.getRoot(), "m");
+        Intent intent = new Intent().putExtra(PackedStringTable.decode(190), TestVideos.folder(folder, 0, "m", "m.mp4"));
+        activity = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int row = 0; row < 2; row++) {
+            choose(row, R.id.bottom_rename);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("m", ((EditText) shadowOf(dialog).getView()).getText().toString());
+            ((EditText) shadowOf(dialog).getView()).setText("x" + row);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String[] files = folder.list();
+        Arrays.sort(files);
+        assertArrayEquals(new String[]{"x0", "x1.mp4"}, files);
+        assertEquals(new File(folder, "x0").getPath(), activity.videoList.get(0).path);
+        assertEquals(new File(folder, "x1.mp4").getPath(), activity.videoList.get(1).path);
+        assertEquals("x1.mp4", rowName(1));
+    }
+
+    @Test
     public void confirmedDeleteRemovesRow() {
         choose(0, R.id.bottom_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -161,7 +187,13 @@ public class VideoListActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(new File(dir, "city.mp4").getPath(), stream.getPath());
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor file = activity.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("city.mp4", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(new File(dir, "city.mp4").length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test
@@ -176,15 +208,20 @@ public class VideoListActivityTest {
         assertTrue(text, text.contains(MediaFormatter.format(video.size)));
         assertTrue(text, text.contains(MediaFormatter.format(video.date)));
         assertTrue(text, text.contains("1280" + PackedStringTable.decode(198) + "720"));
+
+        // A file that was removed since the list was made still shows what the list knows.
+        video = activity.videoList.get(1);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(video.path), new IllegalArgumentException());
+        choose(1, R.id.bottom_properties);
+        text = ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(text, text.contains(video.path));
     }
 
     @Test
     public void withoutStoragePermissionRenameAndDeleteOnlyAsk() {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The second request, made while the first is pending, is answered with empty results.
         for (int itemId : new int[]{R.id.bottom_rename, R.id.bottom_delete}) {
-            // A fresh screen for each, as the system's permission prompt would cover the first.
-            activity = Robolectric.buildActivity(VideoListActivity.class, activity.getIntent()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
             Dialog sheet = choose(0, itemId);
             assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     shadowOf(activity).getLastRequestedPermission().requestedPermissions);

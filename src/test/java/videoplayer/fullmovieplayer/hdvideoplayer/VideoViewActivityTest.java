@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -164,6 +165,12 @@ public class VideoViewActivityTest {
         assertPlaying(activity, videos.get(1));
         assertEquals(25000, activity.currentVideo.lastPosition);
         assertEquals(0, activity.videoView.getCurrentPosition());
+    }
+
+    @Test
+    public void fileRemovedSinceTheListWasMadeStillOpensInThePlayer() {
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(videos.get(1).path), new IllegalArgumentException());
+        assertPlaying(open(1), videos.get(1));
     }
 
     @Test
