@@ -2,6 +2,7 @@ package video.listeners;
 
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import video.model.VideoItem;
 import videoplayer.fullmovieplayer.hdvideoplayer.VideoViewActivity;
@@ -24,9 +25,9 @@ public class CompletionListener implements MediaPlayer.OnCompletionListener {
 		videoFile.lastPosition = 0;
 		PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt(videoFile.positionKey, videoFile.lastPosition).commit();
 		if (activity.currentIndex + 1 == activity.playlist.size()) {
-			activity.playButton.setVisibility(0);
-			activity.pauseButton.setVisibility(8);
-			activity.previewOverlay.setVisibility(0);
+			activity.playButton.setVisibility(View.VISIBLE);
+			activity.pauseButton.setVisibility(View.GONE);
+			activity.previewOverlay.setVisibility(View.VISIBLE);
 			activity.handler.post(activity.playlistEndRunnable);
 			return;
 		}

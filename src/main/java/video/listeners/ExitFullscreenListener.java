@@ -1,5 +1,6 @@
 package video.listeners;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import videoplayer.fullmovieplayer.hdvideoplayer.VideoViewActivity;
@@ -17,8 +18,8 @@ public class ExitFullscreenListener implements View.OnClickListener {
 	 */
 	@Override // android.view.View.OnClickListener
 	public void onClick(View view) {
-		activity.landscapeButton.setVisibility(8);
-		activity.portraitButton.setVisibility(0);
-		activity.setRequestedOrientation(6);
+		activity.landscapeButton.setVisibility(View.GONE);
+		activity.portraitButton.setVisibility(View.VISIBLE);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 	}
 }

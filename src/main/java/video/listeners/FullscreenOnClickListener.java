@@ -1,5 +1,6 @@
 package video.listeners;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import videoplayer.fullmovieplayer.hdvideoplayer.VideoViewActivity;
@@ -16,8 +17,8 @@ public class FullscreenOnClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.landscapeButton.setVisibility(0);
-		activity.portraitButton.setVisibility(8);
-		activity.setRequestedOrientation(7);
+		activity.landscapeButton.setVisibility(View.VISIBLE);
+		activity.portraitButton.setVisibility(View.GONE);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 	}
 }

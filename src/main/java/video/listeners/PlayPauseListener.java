@@ -1,6 +1,7 @@
 package video.listeners;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import app.text.PackedStringTable;
 import videoplayer.fullmovieplayer.hdvideoplayer.VideoViewActivity;
@@ -24,14 +25,14 @@ public class PlayPauseListener implements View.OnClickListener {
 			return;
 		}
 		activity.progressSeekBar.setMax(activity.currentVideo.duration);
-		activity.previewOverlay.setVisibility(8);
+		activity.previewOverlay.setVisibility(View.GONE);
 		// Clearing 2048 (FLAG_FORCE_NOT_FULLSCREEN) before adding 1024 (FLAG_FULLSCREEN) lets the
 		// window go fullscreen.
-		activity.getWindow().clearFlags(2048);
-		activity.getWindow().addFlags(1024);
-		activity.playButton.setVisibility(8);
-		activity.pauseButton.setVisibility(0);
-		activity.progressSeekBar.setVisibility(0);
+		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		activity.playButton.setVisibility(View.GONE);
+		activity.pauseButton.setVisibility(View.VISIBLE);
+		activity.progressSeekBar.setVisibility(View.VISIBLE);
 		activity.videoView.setZOrderOnTop(false);
 		activity.videoView.start();
 		// When the intent has this extra, the start point comes from extras instead of
@@ -50,8 +51,8 @@ public class PlayPauseListener implements View.OnClickListener {
 		activity.progressSeekBar.setProgress(activity.videoView.getCurrentPosition());
 		// The progress updater first runs 10 ms after start.
 		activity.progressHandler.postDelayed(activity.progressUpdater, 10L);
-		activity.controlsView.setVisibility(0);
-		activity.extraControlsView.setVisibility(0);
+		activity.controlsView.setVisibility(View.VISIBLE);
+		activity.extraControlsView.setVisibility(View.VISIBLE);
 		// progressMaxSet is static, so it is shared by every VideoViewActivity in the process. The
 		// max is also set above on every start.
 		if (VideoViewActivity.progressMaxSet == 0) {

@@ -1,7 +1,9 @@
 package video.listeners;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -25,14 +27,14 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
 	@Override // android.media.MediaPlayer.OnPreparedListener
 	public void onPrepared(MediaPlayer mediaPlayer) {
 		activity.mediaPlayer = mediaPlayer;
-		activity.videoView.setBackgroundColor(0);
+		activity.videoView.setBackgroundColor(Color.TRANSPARENT);
 		activity.audioTrackNames = new ArrayList<>();
 		activity.audioTrackIndices = new ArrayList<>();
 		activity.selectedAudioTrack = -1;
-		activity.findViewById(R.id.ic_audio_tracks).setVisibility(0);
+		activity.findViewById(R.id.ic_audio_tracks).setVisibility(View.VISIBLE);
 		MediaPlayer.TrackInfo[] trackInfo = mediaPlayer.getTrackInfo();
 		for (int i = 0; i < trackInfo.length; i++) {
-			if (trackInfo[i].getTrackType() == 2) {
+			if (trackInfo[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
 				String language = trackInfo[i].getLanguage();
 				if (!language.equals(PackedStringTable.decode(216)) && !language.isEmpty()) {
 					// Shows the language in its own language, for example "fr" becomes "français".

@@ -45,6 +45,6 @@ public class ScreenshotListener implements View.OnClickListener {
 			// A null frame gets a different message. Toast duration 1 is LENGTH_LONG.
 			str = PackedStringTable.decode(209);
 		}
-		Toast.makeText(videoPlayActivity, str, 1).show();
+		Toast.makeText(videoPlayActivity, str, Toast.LENGTH_LONG).show();
 	}
 }

@@ -1,5 +1,6 @@
 package video.listeners;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import videoplayer.fullmovieplayer.hdvideoplayer.VideoViewActivity;
@@ -23,7 +24,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	 */
 	@Override // android.widget.SeekBar.OnSeekBarChangeListener
 	public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-		activity.audioManager.setStreamVolume(3, i, 0);
+		activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
 		if (i > 0) {
 			i = (i * 100) / activity.maxVolume;
 		}

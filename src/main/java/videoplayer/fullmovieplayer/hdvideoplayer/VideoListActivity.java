@@ -224,7 +224,7 @@ public class VideoListActivity extends AppCompatActivity {
             setResult(RESULT_OK);
         } else {
             adapter = new VideoListAdapter(this, R.layout.video_list_item, videoList);
-            layoutManager = new LinearLayoutManager(this, 1, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
             // Restore the last scroll position

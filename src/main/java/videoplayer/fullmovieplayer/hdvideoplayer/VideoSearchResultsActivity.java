@@ -96,7 +96,7 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_results);
-        new LinearLayoutManager(this, 1, false);
+        new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         resultsList = (ListView) findViewById(R.id.PhoneVideoList);
         emptyMessageView = (TextView) findViewById(R.id.empty_message);
         resultsAdapter = new VideoSearchAdapter(this, results);
