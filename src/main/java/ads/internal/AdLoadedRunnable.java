@@ -19,8 +19,6 @@ public final class AdLoadedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdLoader loader = this.loader;
-        LoadListener listener = this.listener;
 		LoadResult result = loader.loadResult;
         ((MainActivityCallback) listener).onLoadComplete(result);
     }

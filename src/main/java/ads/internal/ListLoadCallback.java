@@ -23,7 +23,6 @@ public final class ListLoadCallback extends AbstractLoadCallback {
      */
     @Override
     public final void onAdsLoaded(List<AdItem> adItems) {
-        LoadListener listener = this.listener;
         LoadResult result = AdLoader.toLoadResult(adItems);
         ((MainActivityCallback) listener).onLoadComplete(result);
     }

@@ -44,7 +44,7 @@ public final class InterstitialAd {
         if (adListener != null && (adListener instanceof AdListenerAdapter)) {
             delegate.setAdListenerAdapter((AdListenerAdapter) adListener);
         } else if (adListener == null) {
-            delegate.setAdListenerAdapter((AdListenerAdapter) null);
+            delegate.setAdListenerAdapter(null);
         }
     }
 

@@ -19,10 +19,9 @@ public class NextClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		activity.isInitialVideo = false;
 		if (activity.currentIndex + 1 == activity.playlist.size()) {
-			VideoViewActivity videoPlayActivity = activity;
-			videoPlayActivity.currentIndex = 0;
+			activity.currentIndex = 0;
 		} else {
-       activity.currentIndex++;
+			activity.currentIndex++;
 		}
 		activity.playCurrentVideo();
 	}

@@ -1,6 +1,5 @@
 package video.listeners;
 
-import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
@@ -27,24 +26,21 @@ public class ScreenshotListener implements View.OnClickListener {
 		int currentPosition = this.activity.videoView.getCurrentPosition();
 		// frame time is in microseconds
 		Bitmap frameAtTime = this.activity.metadataRetriever.getFrameAtTime(currentPosition * 1000L);
-		VideoViewActivity videoPlayActivity = this.activity;
 		String str;
 		if (frameAtTime != null) {
-			ContentResolver contentResolver = videoPlayActivity.getContentResolver();
-			MediaStore.Images.Media.insertImage(contentResolver, frameAtTime, videoPlayActivity.currentVideo.title,
-					videoPlayActivity.getString(R.string.app_name));
+			MediaStore.Images.Media.insertImage(activity.getContentResolver(), frameAtTime, activity.currentVideo.title,
+					activity.getString(R.string.app_name));
 			// Builds hours, minutes and seconds for the toast. For example, 3725000 ms gives 3725
 			// s, 62 min and 1 h, shown as 1, 2, 5. Hours wrap at 24.
 			long j = currentPosition / 1000;
 			long j2 = j / 60;
 			long j3 = j2 / 60;
-			String str2 = PackedStringTable.decode(210) + (j3 % 24) + PackedStringTable.decode(211)
+			str = PackedStringTable.decode(210) + (j3 % 24) + PackedStringTable.decode(211)
 					+ (j2 % 60) + PackedStringTable.decode(212) + (j % 60);
-			str = str2;
 		} else {
 			// A null frame gets a different message. Toast duration 1 is LENGTH_LONG.
 			str = PackedStringTable.decode(209);
 		}
-		Toast.makeText(videoPlayActivity, str, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
 	}
 }

@@ -88,7 +88,7 @@ public class VideoListActivity extends AppCompatActivity {
         aDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Boolean wantToCloseDialog = false;
+                boolean wantToCloseDialog = false;
                 String newName = taskEditText.getText().toString().trim();
 
                 File orig = new File(item.directory, item.name);
@@ -338,7 +338,7 @@ public class VideoListActivity extends AppCompatActivity {
      */
     public void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        setSupportActionBar((Toolbar) this.toolbar);
+        setSupportActionBar(this.toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);

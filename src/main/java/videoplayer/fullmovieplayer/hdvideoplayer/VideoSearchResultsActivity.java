@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.text.PackedStringTable;
 
@@ -96,14 +95,12 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_results);
-        new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         resultsList = (ListView) findViewById(R.id.PhoneVideoList);
         emptyMessageView = (TextView) findViewById(R.id.empty_message);
         resultsAdapter = new VideoSearchAdapter(this, results);
         resultsList.setAdapter(resultsAdapter);
         resultsList.setOnItemClickListener(new SearchResultClickListener(this));
 
-        VideoSearchResultsActivity.this.getIntent();
         loadResults();
 
         // Runs after setContentView so my_toolbar can be found.
@@ -159,7 +156,7 @@ public class VideoSearchResultsActivity extends AppCompatActivity {
 
     public void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        setSupportActionBar((Toolbar) this.toolbar);
+        setSupportActionBar(this.toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
