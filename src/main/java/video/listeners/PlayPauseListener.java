@@ -41,10 +41,10 @@ public class PlayPauseListener implements View.OnClickListener {
 			activity.videoView.seekTo(activity.extras.getInt(PackedStringTable.decode(214)));
 			activity.getIntent().removeExtra(PackedStringTable.decode(215));
 		} else {
-			int i = activity.currentVideo.lastPosition;
+			int savedPosition = activity.currentVideo.lastPosition;
 			// A saved position is resumed only when it is above 0 and resumeEnabled is set.
-			if (i > 0 && activity.resumeEnabled) {
-				activity.videoView.seekTo(i);
+			if (savedPosition > 0 && activity.resumeEnabled) {
+				activity.videoView.seekTo(savedPosition);
 				activity.resumeEnabled = true;
 			}
 		}

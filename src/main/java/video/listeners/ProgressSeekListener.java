@@ -20,15 +20,15 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	/**
-	 * Seeks only on user drags, where z is true. Progress set by code therefore never triggers a
+	 * Seeks only on user drags, where fromUser is true. Progress set by code never triggers a
 	 * seek. Progress is used directly as milliseconds, matching the max that is set to the video
 	 * duration.
 	 */
 	@Override // android.widget.SeekBar.OnSeekBarChangeListener
-	public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		VideoView videoView = this.activity.videoView;
-		if (videoView != null && z) {
-			this.progress = i;
+		if (videoView != null && fromUser) {
+			this.progress = progress;
 			videoView.seekTo(this.progress);
 		}
 	}

@@ -32,11 +32,11 @@ public class ScreenshotListener implements View.OnClickListener {
 					activity.getString(R.string.app_name));
 			// Builds hours, minutes and seconds for the toast. For example, 3725000 ms gives 3725
 			// s, 62 min and 1 h, shown as 1, 2, 5. Hours wrap at 24.
-			long j = currentPosition / 1000;
-			long j2 = j / 60;
-			long j3 = j2 / 60;
-			str = PackedStringTable.decode(210) + (j3 % 24) + PackedStringTable.decode(211)
-					+ (j2 % 60) + PackedStringTable.decode(212) + (j % 60);
+			long seconds = currentPosition / 1000;
+			long minutes = seconds / 60;
+			long hours = minutes / 60;
+			str = PackedStringTable.decode(210) + (hours % 24) + PackedStringTable.decode(211)
+					+ (minutes % 60) + PackedStringTable.decode(212) + (seconds % 60);
 		} else {
 			// A null frame gets a different message. Toast duration 1 is LENGTH_LONG.
 			str = PackedStringTable.decode(209);

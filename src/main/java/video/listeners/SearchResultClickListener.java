@@ -16,15 +16,15 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
     }
 
     /**
-     * i indexes results. That result's groupKey picks the whole group out of allResults, which is
+     * position indexes results. That result's groupKey picks the whole group out of allResults, which is
      * sent along with the result's position. Request code 100 identifies this launch when the
      * result comes back.
      */
     @Override
-    public void onItemClick(AdapterView<?> viewGroup, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, VideoViewActivity.class);
-        intent.putExtra(PackedStringTable.decode(205), activity.results.get(i).position);
-        intent.putExtra(PackedStringTable.decode(206), activity.allResults.get(activity.results.get(i).groupKey));
+        intent.putExtra(PackedStringTable.decode(205), activity.results.get(position).position);
+        intent.putExtra(PackedStringTable.decode(206), activity.allResults.get(activity.results.get(position).groupKey));
 
         activity.startActivityForResult(intent, 100);
     }

@@ -16,20 +16,16 @@ import videoplayer.fullmovieplayer.hdvideoplayer.VideoListActivity;
 public class VideoItemMenuListener implements DialogInterface.OnClickListener {
 	public final VideoListActivity activity;
 	public final View anchorView;
-	public final int position;
 	public final VideoItem item;
 	public ListPopupWindow popupMenu;
-	public final View anchor;
 	public final int index;
 
 	public VideoItemMenuListener(VideoListActivity activity, View v, int i) {
 		this.activity = activity;
 		anchorView = v;
-		position = i;
 		popupMenu = new MediaFormatter().createPopupWindow(activity, v);
 		// Throws IndexOutOfBoundsException if i lies outside videoList when the listener is built.
 		item = activity.videoList.get(i);
-		anchor = v;
 		index = i;
 	}
 
@@ -54,7 +50,7 @@ public class VideoItemMenuListener implements DialogInterface.OnClickListener {
 			}
 			return;
 		case R.id.bottom_share:
-			VideoListActivity.handleShareClick(activity, anchorView, position);
+			VideoListActivity.handleShareClick(activity, anchorView, index);
 			return;
 		// Any other id is ignored.
 		default:

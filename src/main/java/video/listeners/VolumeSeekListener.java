@@ -23,11 +23,11 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	 * maxVolume, for example 7 of 15 gives 700 / 15 = 46. At 0 the division is skipped.
 	 */
 	@Override // android.widget.SeekBar.OnSeekBarChangeListener
-	public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-		activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
-		if (i > 0) {
-			i = (i * 100) / activity.maxVolume;
+	public void onProgressChanged(SeekBar seekBar, int volume, boolean fromUser) {
+		activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+		if (volume > 0) {
+			volume = (volume * 100) / activity.maxVolume;
 		}
-		activity.volumeText.setText(String.valueOf(i));
+		activity.volumeText.setText(String.valueOf(volume));
 	}
 }
