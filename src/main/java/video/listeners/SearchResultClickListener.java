@@ -16,7 +16,7 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
     }
 
     /**
-     * position indexes results. That result's groupKey picks the whole group out of allResults, which is
+     * position indexes results. Its groupKey picks the whole group out of allResults, which is
      * sent along with the result's position. Request code 100 identifies this launch when the
      * result comes back.
      */
